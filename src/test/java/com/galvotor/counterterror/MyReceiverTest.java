@@ -47,9 +47,9 @@ public class MyReceiverTest {
             int k = shadowOf(alarm.operation).getRequestCode();
             long slot = midnight + (MyReceiver.days[k] + (isStartFromNextDay ? 1 : 0)) * DAY
                     + 190 * TENTH_HOUR;
-            long tenths = (alarm.getTriggerAtMs() - slot) / TENTH_HOUR;
+            long afterSlot = alarm.getTriggerAtMs() - slot, tenths = afterSlot / TENTH_HOUR;
             assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-            assertEquals(0, (alarm.getTriggerAtMs() - slot) % TENTH_HOUR);
+            assertEquals(0, afterSlot % TENTH_HOUR);
             if (k == 0) assertEquals(randomTime, tenths);
             else assertTrue("alarm " + k + " at +" + tenths, tenths >= 0 && tenths <= 9);
         }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.Date;
 
 /**
- * Starts the app in its host, Robolectric: run with {@code mvn -B -q test -Dtest=Start}. It
+ * Starts the app in its host, Robolectric: run with {@code mvn -B -q -ntp test -Dtest=Start}. It
  * leaves MainActivity, fires each reminder as Android would, and comes back.
  */
 @RunWith(RobolectricTestRunner.class)
