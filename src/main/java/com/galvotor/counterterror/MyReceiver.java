@@ -70,7 +70,7 @@ public class MyReceiver extends BroadcastReceiver {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A channel is required from API 26. Creating one with an existing ID on every broadcast
         // does not reset the user's channel settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelID, channelName,
                     NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(channel);
@@ -79,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent;
             // Every notification uses request code 0, so all of them share one PendingIntent that
             // opens MainActivity.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             else
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -103,7 +103,7 @@ public class MyReceiver extends BroadcastReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             Intent intent1 = new Intent(context, MainActivity.class);
             PendingIntent pendingIntent;
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             else
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
             if (id >= 0 && id < text.length)
                 textZ = text[id];
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.drawable.app_icon_mipmap)
                         .setLargeIcon(getBitmapFromDrawable(context.getResources().getDrawable(R.drawable.app_icon)))
                         .setContentIntent(pendingIntent)
@@ -146,7 +146,7 @@ public class MyReceiver extends BroadcastReceiver {
             long startZero = todayZero();
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < days.length; i++) {
                 // Tenths of an hour after 19:00. The first alarm uses the caller's value and the
                 // rest use 0 to 9, which is up to 54 minutes later.
                 int randT = i == 0 ? randomTime : r.nextInt(10);
@@ -159,7 +159,7 @@ public class MyReceiver extends BroadcastReceiver {
                 PendingIntent pendingIntent;
                 // Request code i keeps the six PendingIntents distinct. Their intents differ only
                 // in extras, and PendingIntent matching ignores extras.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 else
                     pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -182,8 +182,8 @@ public class MyReceiver extends BroadcastReceiver {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // This rebuilds the request codes, component and action used by add(). The id extra
             // differs (i instead of i+1), but extras do not affect matching.
-            for (int i = 0; i < 6; i++) {
-                if (Build.VERSION.SDK_INT >= 23)
+            for (int i = 0; i < days.length; i++) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     am.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 else
                     am.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT));
