@@ -54,14 +54,12 @@ public class MyReceiver extends BroadcastReceiver {
      */
     static long todayZero() {
         Calendar calendar = Calendar.getInstance();
-        Date d = new Date();
-        calendar.setTime(d);
+        calendar.setTime(new Date());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Date zero = calendar.getTime();
-        return zero.getTime();
+        return calendar.getTimeInMillis();
     }
 
     @Override
