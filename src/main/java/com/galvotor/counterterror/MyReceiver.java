@@ -83,20 +83,20 @@ public class MyReceiver extends BroadcastReceiver {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             int id = intent.getIntExtra("id", 0);
             String title = context.getResources().getString(R.string.app_name);
-            String textZ = text[4];
+            String contentText = text[4];
             if (id >= 0 && id < text.length)
-                textZ = text[id];
+                contentText = text[id];
 
             builder.setSmallIcon(R.drawable.app_icon_mipmap)
                     .setLargeIcon(getBitmapFromDrawable(context.getResources().getDrawable(R.drawable.app_icon)))
                     .setContentIntent(pendingIntent)
                     .setContentTitle(title)
-                    .setContentText(textZ)
+                    .setContentText(contentText)
                     .setColor(Color.parseColor(ColorStr));
             // The id doubles as the notification id, so each alarm replaces only its own earlier
             // notification.
             manager.notify(id, builder.build());
-            Log.i("Notification", "onReceive" + textZ);
+            Log.i("Notification", "onReceive" + contentText);
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             Intent intent1 = new Intent(context, MainActivity.class);
@@ -107,16 +107,16 @@ public class MyReceiver extends BroadcastReceiver {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             int id = intent.getIntExtra("id", 0);
             String title = context.getResources().getString(R.string.app_name);
-            String textZ = text[4];
+            String contentText = text[4];
             if (id >= 0 && id < text.length)
-                textZ = text[id];
+                contentText = text[id];
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.drawable.app_icon_mipmap)
                         .setLargeIcon(getBitmapFromDrawable(context.getResources().getDrawable(R.drawable.app_icon)))
                         .setContentIntent(pendingIntent)
                         .setContentTitle(title)
-                        .setContentText(textZ)
+                        .setContentText(contentText)
                         .setColor(Color.parseColor(ColorStr));
                 manager.notify(id, builder.build());
             } else {
@@ -125,11 +125,11 @@ public class MyReceiver extends BroadcastReceiver {
                 builder.setSmallIcon(R.drawable.app_icon)
                         .setContentIntent(pendingIntent)
                         .setContentTitle(title)
-                        .setContentText(textZ);
+                        .setContentText(contentText);
                 manager.notify(id, builder.build());
             }
 
-            Log.i("Notification", "onReceive" + textZ);
+            Log.i("Notification", "onReceive" + contentText);
         }
     }
 
@@ -149,7 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // rest use 0 to 9, which is up to 54 minutes later.
                 int randT = i == 0 ? randomTime : r.nextInt(10);
                 // Offset counted in tenths of an hour (240 per day), 190 = 19:00
-                long whenZ = startZero + (190 + 240 * (days[i] + (isStartFromNextDay ? 1 : 0)) + randT) * 3600 * 100;
+                long triggerAtMillis = startZero + (190 + 240 * (days[i] + (isStartFromNextDay ? 1 : 0)) + randT) * 3600 * 100;
                 Intent intent = new Intent(context, MyReceiver.class)
                         .setAction(MainActivity.class.getName());
                 intent.putExtra("id", i + 1);
@@ -161,9 +161,9 @@ public class MyReceiver extends BroadcastReceiver {
                     pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 else
                     pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                Log.i("Notification", "send notify id=" + i + "  Notification Time : " + new Date(whenZ) + ":dayoffset:" + (isStartFromNextDay ? 1 : 0));
+                Log.i("Notification", "send notify id=" + i + "  Notification Time : " + new Date(triggerAtMillis) + ":dayoffset:" + (isStartFromNextDay ? 1 : 0));
                 // From API 19, set() is inexact, so the system may defer or batch the wake-up.
-                am.set(AlarmManager.RTC_WAKEUP, whenZ, pendingIntent);
+                am.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
